@@ -1,0 +1,41 @@
+package org.dorvevio.library.SQLModule;
+
+import java.util.List;
+
+import org.dorvevio.library.models.AccessListRow;
+
+/***
+ *
+ * Builds an SQL statement with the necessary
+ * additions to reduce returned rows
+ *
+ */
+
+public interface Builder {
+
+    /**
+     * Prepare SQL Addition: Returns a prepared addition
+     * for reducing returned rows from an SQL query
+     */
+    String prepareSQLAddition(List<AccessListRow> accessListRows, String primaryKey, String sqlFromSpark) throws Exception;
+
+    /**
+     * Returns SQL Statement with appropriate addition to ensure that
+     * the user can only access rows they have been given permission to
+     */
+    String returnPreparedSQL(List<AccessListRow> accessListRows, String primaryKey, String sqlFromSpark) throws Exception;
+
+    /**
+     * Helper Method that checks whether the SQL Statement already has a
+     * WHERE clause.
+     */
+
+    boolean alreadyHasWhereClause(String whereClause);
+
+    /***
+     * Splits SQL Statement at the place where the addition goes
+     * to assist with mutation
+     */
+    String[] splitStringOnAdditionPlace(String currentStatement);
+
+}
