@@ -3,6 +3,7 @@ package org.dorvevio.library.SQLModule;
 import java.util.List;
 
 import org.dorvevio.library.models.AccessListRow;
+import org.dorvevio.library.models.Role;
 
 /***
  *
@@ -11,6 +12,10 @@ import org.dorvevio.library.models.AccessListRow;
  *
  */
 
+/**
+ * Builds an access-controlled query in steps: the join, the condition for a role on a base table,
+ * and the whole rewrite through getModifiedSQL.
+ */
 public interface Builder {
 
     /**
@@ -37,5 +42,20 @@ public interface Builder {
      * to assist with mutation
      */
     String[] splitStringOnAdditionPlace(String currentStatement);
+
+    /**
+     * adds the acl join to the sql
+     */
+    String addACLJoin(String sql);
+
+    /**
+     * adds the acl condition for the given base table and role to the sql.
+     */
+    String addACLCondition(String sql, String baseTable,  Role role) throws Exception;
+
+    /**
+     * getter for the modified sql
+     */
+    String getModifiedSQL(String sql, String baseTable,  Role role) throws Exception;
 
 }

@@ -1,0 +1,4 @@
+package org.dorvevio.library.models;
+
+public record Role(String name) {
+}

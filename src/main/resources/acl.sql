@@ -1,0 +1,1 @@
+CREATE TABLE acl (base_table VARCHAR(255), role VARCHAR(255));
