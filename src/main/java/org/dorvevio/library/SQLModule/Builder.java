@@ -35,7 +35,7 @@ public interface Builder {
      * WHERE clause.
      */
 
-    boolean alreadyHasWhereClause(String whereClause);
+    boolean alreadyHasWhereClause(String sql);
 
     /***
      * Splits SQL Statement at the place where the addition goes

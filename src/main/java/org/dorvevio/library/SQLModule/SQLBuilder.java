@@ -18,8 +18,8 @@ public class SQLBuilder implements Builder {
         return addAtAdditionPlace(sqlFromSpark, prepareSQLAddition(accessListRows, primaryKey, sqlFromSpark));
     }
 
-    public boolean alreadyHasWhereClause(String whereClause) {
-        return whereClause.matches("(?is).*\\bWHERE\\b.*");
+    public boolean alreadyHasWhereClause(String sql) {
+        return sql.matches("(?is).*\\bWHERE\\b.*");
     }
 
     public String[] splitStringOnAdditionPlace(String currentStatement) {
